@@ -3,6 +3,7 @@ package com.tellavan.songdownloader.forstarmaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -77,6 +78,7 @@ public class SvtaiTest extends AppCase {
             assertEquals("file://" + codechung._duongdanmacdinh(null, expected[kind][0]) + "/" + name, r.getDestination().toString());
             assertEquals("File " + name, r.getTitle().toString());
             assertEquals("File " + name, r.getDescription().toString());
+            assertTrue(r.getVisibleInDownloadsUi());
             assertEquals("Downloading file " + name, ShadowToast.getTextOfLatestToast());
         }
     }
