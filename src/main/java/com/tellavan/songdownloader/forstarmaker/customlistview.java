@@ -55,7 +55,7 @@ return "";
 public int  _getsize() throws Exception{
 return _values.size();
 }
-public B4XViewWrapper  _getpanel(int _index) throws Exception{
+public B4XViewWrapper  _getpanel(int _index) {
 B4XViewWrapper _p = new B4XViewWrapper();
 _p.setObject(_items.getChildAt(_index));
 return _p;
@@ -78,7 +78,7 @@ public String  _jumptoitem(int _index) throws Exception{
 _sv.scrollTo((int) (0),_itemtop(_index));
 return "";
 }
-private int  _itemtop(int _index) throws Exception{
+private int  _itemtop(int _index) {
 int _top = 0;
 for (int _i = 0; _i < _index; _i++) {
 _top += _getpanel(_i).getHeight();
@@ -91,8 +91,7 @@ int _last = -1;
 B4XViewWrapper _p = null;
 ba.raiseEvent(_sv,_eventname+"_scrollchanged",_offset);
 for (int _i = 0; _i < _values.size(); _i++) {
-_p = new B4XViewWrapper();
-_p.setObject(_items.getChildAt(_i));
+_p = _getpanel(_i);
 if (_p.getTop()+_p.getHeight() > _offset && _p.getTop() < _offset+_sv.getHeight()) {
 if (_first < 0) _first = _i;
 _last = _i;
