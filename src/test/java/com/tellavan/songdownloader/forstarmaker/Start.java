@@ -22,6 +22,8 @@ public class Start extends AppCase {
         frmdownloaded screen = open().get();
         System.out.println("Downloaded files: " + screen._spntype.getObject().getSelectedItem());
         for (int i = 0; i < screen._lvdownload._getsize(); i++) {
+            screen._lvdownload._jumptoitem(i);
+            idle();
             TextView row = ((ViewGroup) screen._lvdownload._getpanel(i).getObject()).findViewWithTag("lbltieudenho");
             System.out.println(row.getText().toString().replace("\n", "  "));
         }
