@@ -1,8 +1,5 @@
 package com.tellavan.songdownloader.forstarmaker;
 
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -24,8 +21,7 @@ public class Start extends AppCase {
         for (int i = 0; i < screen._lvdownload._getsize(); i++) {
             screen._lvdownload._jumptoitem(i);
             idle();
-            TextView row = ((ViewGroup) screen._lvdownload._getpanel(i).getObject()).findViewWithTag("lbltieudenho");
-            System.out.println(row.getText().toString().replace("\n", "  "));
+            System.out.println(FrmdownloadedTest.text(screen, i).replace("\n", "  "));
         }
     }
 }
