@@ -1034,7 +1034,8 @@ break;
 case 11:
 //C
 this.state = 14;
-// Only the normal path reaches this. An exception jumps to state 13, which logs and ends the sub.
+// Only the normal path reaches this. An exception jumps to state 13, which logs, hides the dialog
+// and ends the sub.
 parent.mostCurrent._lvdownload._jumptoitem((int) (0));
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 break;
@@ -1044,6 +1045,7 @@ case 13:
 this.state = 14;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.Log("Loi");
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 break;
 
 case 14:

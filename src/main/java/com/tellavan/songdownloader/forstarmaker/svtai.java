@@ -150,6 +150,7 @@ public class svtai extends Service {
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.objects.NotificationWrapper _hehe = null;
+private static boolean _dadangkynhan = false;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public com.tellavan.songdownloader.forstarmaker.main _main = null;
 public com.tellavan.songdownloader.forstarmaker.statemanager _statemanager = null;
@@ -379,7 +380,11 @@ case 9:
 this.state = 12;
 _downloadmanager1 = new uk.co.martinpearman.b4a.downloadmanager.B4ADownloadManager();
 _downloadid = (long) (0);
+// The completion receiver is registered once per process, not once per download.
+if (!_dadangkynhan) {
 _downloadmanager1.RegisterReceiver(parent.processBA,"DownloadManager1");
+_dadangkynhan = true;
+}
 _downloadmanagerrequest1 = new uk.co.martinpearman.b4a.downloadmanager.RequestWrapper();
 _downloadmanagerrequest1.Initialize(_diachi);
 _downloadmanagerrequest1.setDescription("File "+_tenfile);
@@ -483,6 +488,9 @@ anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,"OK");return;};
 case 30:
 this.state = 31;
 this.catchState = 0;
+// A copy that fails midway still closes the file and releases the job.
+if (_out != null && _out.IsInitialized()) _out.Close();
+if (_j != null) _j._release();
 if (true) {
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this,"ERROR");return;};
  if (true) break;

@@ -86,6 +86,16 @@ public class FrmdownloadedTest extends AppCase {
     }
 
     @Test
+    public void aRowThatFailsToLoadStillEndsTheLoading() throws Exception {
+        new File(codechung._duongdanmacdinh(null, "Cover"), "folder").mkdir(); // no cover can be read from it
+        frmdownloaded s = open().get();
+        s._spntype.getObject().setSelection(2);
+        idle();
+        assertEquals(1, s._lvdownload._getsize());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void scrollingFillsTheRowsThatComeIntoView() throws Exception {
         for (int i = 0; i < 6; i++)
             file("Video", "v" + i + ".mp4", new byte[1]);
