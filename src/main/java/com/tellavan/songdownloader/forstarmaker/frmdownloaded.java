@@ -863,8 +863,8 @@ _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b.setObject(_n.CreateVideoThumb(mostCurrent._codechung._duongdanmacdinh(mostCurrent.activityBA,"Video")+"/"+_ml.tieude));
 _adjustimageview2(mostCurrent._imganhnho,_b);
  } 
-       catch (Exception e161) {
-			processBA.setLastException(e161);
+       catch (Exception e) {
+			processBA.setLastException(e);
 _n = new com.maximus.n.n();
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"noinfo.png");

@@ -149,7 +149,7 @@ public class svtai extends Service {
 		return null;
 	}
 public anywheresoftware.b4a.keywords.Common __c = null;
-public static anywheresoftware.b4a.objects.NotificationWrapper _hehe = null;
+public static anywheresoftware.b4a.objects.NotificationWrapper _notification = null;
 private static boolean _dadangkynhan = false;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public com.tellavan.songdownloader.forstarmaker.main _main = null;
@@ -277,7 +277,7 @@ public static String  _getfileext(String _url) throws Exception{
 return _url.substring((int) (_url.lastIndexOf(".")+1));
 }
 public static String  _process_globals() throws Exception{
-_hehe = new anywheresoftware.b4a.objects.NotificationWrapper();
+_notification = new anywheresoftware.b4a.objects.NotificationWrapper();
 return "";
 }
 public static String  _service_create() throws Exception{
