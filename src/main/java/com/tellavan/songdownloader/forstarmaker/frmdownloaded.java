@@ -412,7 +412,6 @@ int _i = 0;
 int _offset = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
 _iv.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b = anywheresoftware.b4a.keywords.Common.LoadBitmap(_dir,_file);
 _objectratio = _b.getWidth()/(double)_b.getHeight();
 _ivratio = _iv.getWidth()/(double)_iv.getHeight();
@@ -522,9 +521,6 @@ this.state = 1;
 // _filedata.
 _ml = (com.tellavan.songdownloader.forstarmaker.frmdownloaded._filedata)(parent.mostCurrent._lvdownload._getvalue(parent.mostCurrent._lvdownload._getitemfromview((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), anywheresoftware.b4a.keywords.Common.Sender(parent.mostCurrent.activityBA))))));
 _x = new com.maximus.id.id();
-_m = (int) (0);
-_chucnang = new String[(int) (0)];
-java.util.Arrays.fill(_chucnang,"");
 _chucnang = new String[]{"View it","Rename","Share","Delete"};
 _r = new anywheresoftware.b4a.objects.collections.List();
 _r.Initialize();
@@ -544,7 +540,6 @@ this.state = 3;
 case 3:
 //C
 this.state = 4;
-_laydinhdang = "";
 _laydinhdang = _ml.dinhdang;
 break;
 
@@ -616,7 +611,6 @@ this.state = 16;
 case 16:
 //C
 this.state = 17;
-_laydinhdang = "";
 _laydinhdang = _ml.dinhdang;
 break;
 
@@ -754,7 +748,6 @@ _inputmoi.setHint("Rename file for "+_ml.tieude);
 // For tieude "my song.mp4" the input starts as "my song" and _duoigoc is "mp4". A name without a
 // dot makes _getbasename throw here, before the Try at state 46.
 _inputmoi.setInput(_getbasename(_ml.tieude));
-_duoigoc = "";
 _duoigoc = _getfileext(_ml.tieude);
 break;
 
@@ -845,7 +838,6 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
 //fill only the panels around the visible range that have no layout yet
 _last = (int) (anywheresoftware.b4a.keywords.Common.Min(_visiblecount+1,mostCurrent._lvdownload._getsize()-1));
 for (_i = (int) (anywheresoftware.b4a.keywords.Common.Max(0,_firstindex-1)); _i <= _last; _i++){
-_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = mostCurrent._lvdownload._getpanel(_i);
 // A panel that already has views was filled before, so repeated range events never load its layout
 // twice.
@@ -865,7 +857,6 @@ _adjustimageview2(mostCurrent._imganhnho,_b);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-_n = new com.maximus.n.n();
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _b.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"noinfo.png");
 _adjustimageview2(mostCurrent._imganhnho,_b);
@@ -1006,7 +997,6 @@ _cd.Initialize();
 _cd.tieude = BA.ObjectToString(_mapday.Get((Object)("ten")));
 _cd.dinhdang = BA.ObjectToString(_mapday.Get((Object)("loai")));
 _cd.ngaythang = BA.ObjectToString(_mapday.Get((Object)("ngaygio")));
-_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(processBA,"");
 _p.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
 // PerXToCurrent(100) is the full activity width. On a 1080-pixel-wide screen at density 3 the

@@ -162,8 +162,6 @@ public com.tellavan.songdownloader.forstarmaker.codechung _codechung = null;
 public static String  _capitalize(String _str) throws Exception{
 String _capitalstr = "";
 String _restofstring = "";
-_capitalstr = "";
-_restofstring = "";
 // "abc" gives "Abc". A one-character string gives its uppercase form. An empty string throws
 // StringIndexOutOfBoundsException.
 _capitalstr = _str.substring((int) (0),(int) (1));
@@ -196,11 +194,9 @@ return;
 
 case 0:
 this.state = 1;
-_baisedoc = new com.tellavan.songdownloader.forstarmaker.starpost();
 // Item 0 must be a starpost and item 1 the kind of file. The kind is truncated to int, and any
 // value other than 0, 1 or 2 downloads nothing.
 _baisedoc = (com.tellavan.songdownloader.forstarmaker.starpost) (_giatri.Get((int) (0)));
-_theloaitai = 0;
 _theloaitai = (int)(BA.ObjectToNumber(_giatri.Get((int) (1))));
 if (true) break;
 
@@ -379,7 +375,6 @@ this.state = 11;
 case 9:
 this.state = 12;
 _downloadmanager1 = new uk.co.martinpearman.b4a.downloadmanager.B4ADownloadManager();
-_downloadid = (long) (0);
 // The completion receiver is registered once per process, not once per download.
 if (!_dadangkynhan) {
 _downloadmanager1.RegisterReceiver(parent.processBA,"DownloadManager1");
@@ -467,7 +462,6 @@ this.state = 26;
 
 case 26:
 this.state = 27;
-_out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is False, so any existing file with this name is overwritten.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(parent.mostCurrent._codechung._duongdanmacdinh(parent.processBA,_thumucsub),BA.ObjectToString(_j._tag),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
