@@ -23,9 +23,9 @@ _files = anywheresoftware.b4a.keywords.Common.File.ListFiles(_thumuc);
 for (_i = 0; _i <= _files.getSize() - 1; _i++) {
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.Initialize();
-_m.Put((Object)("ten"),_files.Get(_i));
-_m.Put((Object)("loai"),(Object)(_tenloai));
-_m.Put((Object)("ngaygio"),(Object)(anywheresoftware.b4a.keywords.Common.File.LastModified(_thumuc,BA.ObjectToString(_files.Get(_i)))));
+_m.Put("ten",_files.Get(_i));
+_m.Put("loai",_tenloai);
+_m.Put("ngaygio",anywheresoftware.b4a.keywords.Common.File.LastModified(_thumuc,BA.ObjectToString(_files.Get(_i))));
 _danhsachfiledatai.Add(_m.getObject());
 }
 return "";

@@ -39,7 +39,7 @@ _sv.setOnScrollChangeListener((v,x,y,oldx,oldy) -> _scrollchanged(y));
 return "";
 }
 public String  _add(B4XViewWrapper _pnl,Object _value) throws Exception{
-_pnl.SetLayoutAnimated((int) (0),(int) (0),_itemtop(_getsize()),_pnl.getWidth(),_pnl.getHeight());
+_pnl.SetLayoutAnimated(0,0,_itemtop(_getsize()),_pnl.getWidth(),_pnl.getHeight());
 _items.addView(_pnl.getObject());
 _values.add(_value);
 _pnl.getObject().setOnClickListener(v -> ba.raiseEvent(v,_eventname+"_itemclick",_items.indexOfChild(v),_values.get(_items.indexOfChild(v))));
@@ -75,7 +75,7 @@ public B4XViewWrapper  _asview() throws Exception{
 return _base;
 }
 public String  _jumptoitem(int _index) throws Exception{
-_sv.scrollTo((int) (0),_itemtop(_index));
+_sv.scrollTo(0,_itemtop(_index));
 return "";
 }
 private int  _itemtop(int _index) {

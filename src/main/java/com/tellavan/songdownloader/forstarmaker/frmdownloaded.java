@@ -270,7 +270,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 				return true;
 			}
 			else {
-				if (new HandleKeyDelayed().runDirectly((int)keyCode))
+				if (new HandleKeyDelayed().runDirectly(keyCode))
 				return true;
             }
 		}
@@ -395,8 +395,8 @@ mostCurrent._activity.LoadLayout("frmdsdownload",mostCurrent.activityBA);
 mostCurrent._spntype.Clear();
 // This order defines the _theloai values: 0 Video, 1 Beat, 2 Cover.
 mostCurrent._spntype.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Video","Beat","Cover"}));
-mostCurrent._spntype.setSelectedIndex((int) (0));
-_napdulieu((int) (0));
+mostCurrent._spntype.setSelectedIndex(0);
+_napdulieu(0);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -422,15 +422,15 @@ if (_objectratio>_ivratio) {
 _i = (int) (_b.getHeight()/(double)_b.getWidth()*_iv.getWidth());
 _offset = (int) ((_iv.getHeight()-_i)/(double)2);
 _iv.setHeight(_i);
-_iv.setTop((int) (_iv.getTop()+_offset));
+_iv.setTop(_iv.getTop()+_offset);
  }else {
 _i = (int) (_b.getWidth()/(double)_b.getHeight()*_iv.getHeight());
 _offset = (int) ((_iv.getWidth()-_i)/(double)2);
 _iv.setWidth(_i);
-_iv.setLeft((int) (_iv.getLeft()+_offset));
+_iv.setLeft(_iv.getLeft()+_offset);
  };
 _iv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_iv.setBitmap((android.graphics.Bitmap)(_b.getObject()));
+_iv.setBitmap(_b.getObject());
 return "";
 }
 public static String  _adjustimageview2(anywheresoftware.b4a.objects.ImageViewWrapper _iv,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b) throws Exception{
@@ -448,30 +448,30 @@ if (_objectratio>_ivratio) {
 _i = (int) (_b.getHeight()/(double)_b.getWidth()*_iv.getWidth());
 _offset = (int) ((_iv.getHeight()-_i)/(double)2);
 _iv.setHeight(_i);
-_iv.setTop((int) (_iv.getTop()+_offset));
+_iv.setTop(_iv.getTop()+_offset);
  }else {
 _i = (int) (_b.getWidth()/(double)_b.getHeight()*_iv.getHeight());
 _offset = (int) ((_iv.getWidth()-_i)/(double)2);
 _iv.setWidth(_i);
-_iv.setLeft((int) (_iv.getLeft()+_offset));
+_iv.setLeft(_iv.getLeft()+_offset);
  };
 _iv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
-_iv.setBitmap((android.graphics.Bitmap)(_b.getObject()));
+_iv.setBitmap(_b.getObject());
 return "";
 }
 public static String  _getbasename(String _filename) throws Exception{
 String _name = _getfilename(_filename);
 // A name without a dot makes lastIndexOf return -1, so substring throws. "/a/b/song.mp3" gives
 // "song".
-return _name.substring((int) (0),_name.lastIndexOf("."));
+return _name.substring(0,_name.lastIndexOf("."));
 }
 public static String  _getfileext(String _path) throws Exception{
 // "song.tar.gz" gives "gz". With no dot, the whole string comes back.
-return _path.substring((int) (_path.lastIndexOf(".")+1));
+return _path.substring(_path.lastIndexOf(".")+1);
 }
 public static String  _getfilename(String _path) throws Exception{
 // "/a/b/song.mp3" gives "song.mp3". With no slash, the whole path comes back.
-return _path.substring((int) (_path.lastIndexOf("/")+1));
+return _path.substring(_path.lastIndexOf("/")+1);
 }
 public static String  _globals() throws Exception{
 // These wrappers exist before LoadLayout in _activity_create binds them to views.
@@ -519,7 +519,7 @@ case 0:
 this.state = 1;
 // Sender is the clicked label. The list maps it back to its item, and that item's value must be a
 // _filedata.
-_ml = (com.tellavan.songdownloader.forstarmaker.frmdownloaded._filedata)(parent.mostCurrent._lvdownload._getvalue(parent.mostCurrent._lvdownload._getitemfromview((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), anywheresoftware.b4a.keywords.Common.Sender(parent.mostCurrent.activityBA))))));
+_ml = (com.tellavan.songdownloader.forstarmaker.frmdownloaded._filedata)(parent.mostCurrent._lvdownload._getvalue(parent.mostCurrent._lvdownload._getitemfromview(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), anywheresoftware.b4a.keywords.Common.Sender(parent.mostCurrent.activityBA)))));
 _x = new com.maximus.id.id();
 _chucnang = new String[]{"View it","Rename","Share","Delete"};
 _r = new anywheresoftware.b4a.objects.collections.List();
@@ -559,7 +559,7 @@ _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_VIEW,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(parent.mostCurrent._codechung._duongdanmacdinh(parent.mostCurrent.activityBA,"Video"),_ml.tieude));
 _i.SetComponent("android/com.android.internal.app.ResolverActivity");
 _i.SetType("video/*");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
 break;
 
 case 7:
@@ -576,7 +576,7 @@ _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_VIEW,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(parent.mostCurrent._codechung._duongdanmacdinh(parent.mostCurrent.activityBA,"Beat"),_ml.tieude));
 _i.SetComponent("android/com.android.internal.app.ResolverActivity");
 _i.SetType("audio/*");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
 break;
 
 case 10:
@@ -593,7 +593,7 @@ _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize(_i.ACTION_VIEW,"file://"+anywheresoftware.b4a.keywords.Common.File.Combine(parent.mostCurrent._codechung._duongdanmacdinh(parent.mostCurrent.activityBA,"Cover"),_ml.tieude));
 _i.SetComponent("android/com.android.internal.app.ResolverActivity");
 _i.SetType("image/*");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_i.getObject());
 break;
 
 case 13:
@@ -674,7 +674,7 @@ this.state = 29;
 case 29:
 //C
 this.state = 30;
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Do you want to delete file "+_ml.tieude+" ?"),BA.ObjectToCharSequence("Delete"),"OK","Cancel","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),processBA,false);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Do you want to delete file "+_ml.tieude+" ?"),BA.ObjectToCharSequence("Delete"),"OK","Cancel","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), anywheresoftware.b4a.keywords.Common.Null),processBA,false);
 // The sub returns here and resumes in state 54 when msgbox_result fires, with the dialog response
 // in result[0].
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
@@ -927,7 +927,7 @@ this.catchState = 13;
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading......"));
 // Sleep(0) yields to the message loop so the progress dialog can draw before the file list is
 // built.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 15;
 return;
 case 15:
@@ -938,7 +938,7 @@ _filetaive = new com.tellavan.songdownloader.forstarmaker.classdownloaded();
 _filetaive._initialize(processBA,_theloai);
 // This yields again after the data is read. The old rows are cleared only afterwards, so they stay
 // visible during the load.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 16;
 return;
 case 16:
@@ -967,8 +967,8 @@ this.state = 10;
 step10 = 1;
 // With 3 files limit10 is 2, so _i runs 0, 1, 2. An initialized but empty list gives -1 and no
 // iteration.
-limit10 = (int) (_filetaive._danhsachfiledatai.getSize()-1);
-_i = (int) (0) ;
+limit10 = _filetaive._danhsachfiledatai.getSize()-1;
+_i = 0;
 this.state = 17;
 break;
 
@@ -981,7 +981,7 @@ break;
 case 18:
 //C
 this.state = 17;
-_i = ((int)(0 + _i + step10)) ;
+_i = _i + step10;
 break;
 
 case 9:
@@ -994,18 +994,18 @@ _mapday.Initialize();
 _mapday.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_filetaive._danhsachfiledatai.Get(_i)));
 _cd = new com.tellavan.songdownloader.forstarmaker.frmdownloaded._filedata();
 _cd.Initialize();
-_cd.tieude = BA.ObjectToString(_mapday.Get((Object)("ten")));
-_cd.dinhdang = BA.ObjectToString(_mapday.Get((Object)("loai")));
-_cd.ngaythang = BA.ObjectToString(_mapday.Get((Object)("ngaygio")));
+_cd.tieude = BA.ObjectToString(_mapday.Get("ten"));
+_cd.dinhdang = BA.ObjectToString(_mapday.Get("loai"));
+_cd.ngaythang = BA.ObjectToString(_mapday.Get("ngaygio"));
 _p = parent._xui.CreatePanel(processBA,"");
-_p.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)));
+_p.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent(1));
 // PerXToCurrent(100) is the full activity width. On a 1080-pixel-wide screen at density 3 the
 // height is 1080 - 12 + 90 = 1158 pixels. The width matches the list view.
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.mostCurrent._lvdownload._asview().getWidth(),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))));
-parent.mostCurrent._lvdownload._add(_p,(Object)(_cd));
+_p.SetLayoutAnimated(0,0,0,parent.mostCurrent._lvdownload._asview().getWidth(),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(4)+anywheresoftware.b4a.keywords.Common.DipToCurrent(30)));
+parent.mostCurrent._lvdownload._add(_p,_cd);
 // Yielding after every add costs one message-loop pass per item but keeps the UI responsive on
 // long lists.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (0));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 19;
 return;
 case 19:
@@ -1013,7 +1013,7 @@ case 19:
 this.state = 18;
 // Called with (0, 0) after each add, this fills at most panels 0 and 1, since _last = Min(1, size
 // - 1). Later panels wait for later range events.
-parent._lvdownload_visiblerangechanged((int) (0),(int) (0));
+parent._lvdownload_visiblerangechanged(0,0);
 break;
 
 case 10:
@@ -1026,7 +1026,7 @@ case 11:
 this.state = 14;
 // Only the normal path reaches this. An exception jumps to state 13, which logs, hides the dialog
 // and ends the sub.
-parent.mostCurrent._lvdownload._jumptoitem((int) (0));
+parent.mostCurrent._lvdownload._jumptoitem(0);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 break;
 

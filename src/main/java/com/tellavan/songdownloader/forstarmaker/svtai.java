@@ -120,7 +120,7 @@ public class svtai extends Service {
 				anywheresoftware.b4a.objects.IntentWrapper iw = new anywheresoftware.b4a.objects.IntentWrapper();
 				if (intent != null) {
 					if (intent.hasExtra("b4a_internal_intent"))
-						iw.setObject((android.content.Intent) intent.getParcelableExtra("b4a_internal_intent"));
+						iw.setObject(intent.getParcelableExtra("b4a_internal_intent"));
 					else
 						iw.setObject(intent);
 				}
@@ -164,8 +164,8 @@ String _capitalstr = "";
 String _restofstring = "";
 // "abc" gives "Abc". A one-character string gives its uppercase form. An empty string throws
 // StringIndexOutOfBoundsException.
-_capitalstr = _str.substring((int) (0),(int) (1));
-_restofstring = _str.substring((int) (1),_str.length());
+_capitalstr = _str.substring(0,1);
+_restofstring = _str.substring(1,_str.length());
 return _capitalstr.toUpperCase()+_restofstring;
 }
 public static void  _cmdtai1file(anywheresoftware.b4a.objects.collections.List _giatri) throws Exception{
@@ -196,8 +196,8 @@ case 0:
 this.state = 1;
 // Item 0 must be a starpost and item 1 the kind of file. The kind is truncated to int, and any
 // value other than 0, 1 or 2 downloads nothing.
-_baisedoc = (com.tellavan.songdownloader.forstarmaker.starpost) (_giatri.Get((int) (0)));
-_theloaitai = (int)(BA.ObjectToNumber(_giatri.Get((int) (1))));
+_baisedoc = (com.tellavan.songdownloader.forstarmaker.starpost) (_giatri.Get(0));
+_theloaitai = (int)(BA.ObjectToNumber(_giatri.Get(1)));
 if (true) break;
 
 case 1:
@@ -270,7 +270,7 @@ return "";
 }
 public static String  _getfileext(String _url) throws Exception{
 // "a/b.mp3" gives "mp3". With no dot, lastIndexOf gives -1, so the whole URL comes back.
-return _url.substring((int) (_url.lastIndexOf(".")+1));
+return _url.substring(_url.lastIndexOf(".")+1);
 }
 public static String  _process_globals() throws Exception{
 _notification = new anywheresoftware.b4a.objects.NotificationWrapper();
@@ -302,7 +302,7 @@ return _kq;
 public static anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _tai1file(String _diachi,String _thumucsub,String _tenfile,boolean _hangloat) throws Exception{
 ResumableSub_tai1file rsub = new ResumableSub_tai1file(null,_diachi,_thumucsub,_tenfiletrongthumuc(_tenfile),_hangloat);
 rsub.resume(processBA, null);
-return (anywheresoftware.b4a.keywords.Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
+return AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.Common.ResumableSubWrapper(), rsub);
 }
 // Downloads one file: through the system DownloadManager when single, through HttpJob when part of a batch.
 public static class ResumableSub_tai1file extends BA.ResumableSub {
@@ -387,7 +387,7 @@ _downloadmanagerrequest1.setDestinationUri("file://"+anywheresoftware.b4a.keywor
 _downloadmanagerrequest1.setTitle("File "+_tenfile);
 _downloadmanagerrequest1.setVisibleInDownloadsUi(anywheresoftware.b4a.keywords.Common.True);
 // The sub does not wait for the download. It falls through to case 32 and returns no value.
-_downloadid = _downloadmanager1.Enqueue(parent.processBA,(android.app.DownloadManager.Request)(_downloadmanagerrequest1.getObject()));
+_downloadid = _downloadmanager1.Enqueue(parent.processBA,_downloadmanagerrequest1.getObject());
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Downloading file "+_tenfile),anywheresoftware.b4a.keywords.Common.True);
  if (true) break;
 
@@ -444,8 +444,8 @@ _j = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _j._initialize(parent.processBA,"",svtai.getObject());
 _j._download(_diachi);
 // The tag carries the sanitized file name. It is read back as the output name at case 26.
-_j._tag = (Object)(_tenfile);
-anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_j));
+_j._tag = _tenfile;
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, _j);
 this.state = 33;
 return;
 case 33:
@@ -464,7 +464,7 @@ case 26:
 this.state = 27;
 // Append is False, so any existing file with this name is overwritten.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(parent.mostCurrent._codechung._duongdanmacdinh(parent.processBA,_thumucsub),BA.ObjectToString(_j._tag),anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
+anywheresoftware.b4a.keywords.Common.File.Copy2(_j._getinputstream().getObject(),_out.getObject());
 _out.Close();
  if (true) break;
 
